@@ -1,0 +1,10 @@
+package mirino.app.model
+
+import kotlin.text.Regex
+
+private val extraWhitespace = Regex("\\s+")
+
+fun normalizeName(raw: String): String {
+    // Trims first so no edge space remains: " a\t b " becomes "a b".
+    return raw.trim().replace(extraWhitespace, " ")
+}
