@@ -25,19 +25,6 @@ import org.robolectric.RobolectricTestRunner
 class MainActivityTest {
     private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup()
 
-    private fun MainActivity.openForm(): AlertDialog {
-        findViewById<View>(R.id.btnStateAction)!!.performClick()
-        settle()
-        return latestForm()
-    }
-
-    private fun MainActivity.createMenu(name: String) {
-        val form = openForm()
-        form.input().setText(name)
-        form.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        settle()
-    }
-
     private fun MainActivity.board() = ViewWeekMenuBinding.bind(findViewById<View>(R.id.menuBoard)!!)
 
     @Test
@@ -75,7 +62,8 @@ class MainActivityTest {
     fun eachDayKeepsItsOwnMealsAcrossARestart() {
         val first = launch()
         settle()
-        first.get().createMenu("Week")
+        first.get().submitMenu("Week")
+        settle()
         val today = LocalDate.now()
         val todayIndex = today.dayOfWeek.value - 1
         val otherIndex = (todayIndex + 1) % 7
@@ -130,9 +118,7 @@ class MainActivityTest {
     fun savingLocksTheForm() {
         val activity = launch().get()
         settle()
-        val form = activity.openForm()
-        form.input().setText("Week")
-        form.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val form = activity.submitMenu("Week")
         assertFalse(form.input().isEnabled)
         assertFalse(form.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled)
         assertFalse(form.getButton(AlertDialog.BUTTON_NEGATIVE).isEnabled)

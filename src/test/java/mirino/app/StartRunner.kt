@@ -38,12 +38,8 @@ class StartRunner {
         val activity = Robolectric.buildActivity(Class.forName(launcher).asSubclass(Activity::class.java), launch)
             .setup().get()
         settle()
-        System.getProperty("menu")?.let { name ->
-            activity.findViewById<View>(R.id.btnStateAction)!!.performClick()
-            settle()
-            val form = latestForm()
-            form.input().setText(name)
-            form.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        System.getProperty("menu")?.let {
+            activity.submitMenu(it)
             settle()
         }
         val screen = activity.window.decorView
@@ -66,6 +62,19 @@ internal fun settle() = repeat(3) {
 internal fun View.all(): Sequence<View> = sequence {
     yield(this@all)
     if (this@all is ViewGroup) for (index in 0 until childCount) yieldAll(getChildAt(index).all())
+}
+
+/** Taps the empty state's action and returns the creation form it opens. */
+internal fun Activity.openForm(): AlertDialog {
+    findViewById<View>(R.id.btnStateAction)!!.performClick()
+    settle()
+    return latestForm()
+}
+
+/** Types a name into a new creation form and taps Create; the save is left running. */
+internal fun Activity.submitMenu(name: String) = openForm().apply {
+    input().setText(name)
+    getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 }
 
 internal fun latestForm() = ShadowDialog.getLatestDialog() as AlertDialog
