@@ -24,10 +24,9 @@ internal class CreationFormState(activity: AppCompatActivity) {
         // When no live form is captured, state that was restored but never attached is saved
         // again, so it survives a second save.
         activity.savedStateRegistry.registerSavedStateProvider(STATE_KEY) {
-            val activeDialog = dialog
             // Only a showing form with an editable field is captured; a disabled field during
             // saving is skipped.
-            val field = input.takeIf { activeDialog?.isShowing == true && it?.isEnabled == true }
+            val field = input.takeIf { dialog?.isShowing == true && it?.isEnabled == true }
             field?.let {
                 Bundle().apply {
                     putString("text", it.text?.toString().orEmpty())

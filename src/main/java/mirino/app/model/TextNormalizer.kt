@@ -1,7 +1,5 @@
 package mirino.app.model
 
-import kotlin.text.Regex
-
 private val extraWhitespace = Regex("\\s+")
 
 fun normalizeName(raw: String): String {
